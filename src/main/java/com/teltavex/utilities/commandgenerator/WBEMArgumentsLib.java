@@ -2,11 +2,11 @@ package com.teltavex.utilities.commandgenerator;
 
 import com.teltavex.utilities.WBEMOperation;
 
-import javax.cim.CIMArgument;
-import javax.cim.CIMClass;
-import javax.cim.CIMInstance;
-import javax.cim.CIMObjectPath;
-import javax.cim.UnsignedInteger32;
+import org.metricshub.wbem.javax.cim.CIMArgument;
+import org.metricshub.wbem.javax.cim.CIMClass;
+import org.metricshub.wbem.javax.cim.CIMInstance;
+import org.metricshub.wbem.javax.cim.CIMObjectPath;
+import org.metricshub.wbem.javax.cim.UnsignedInteger32;
 
 /**
  * This class contains methods to help create the WBEM arguments for the different operations.
@@ -696,7 +696,7 @@ public class WBEMArgumentsLib
                                                         final boolean continueOnError,
                                                         final UnsignedInteger32 maxObjectCount)
     {
-        final WBEMArguments args = new WBEMArguments(WBEMOperation.ASSOCIATORS);
+        final WBEMArguments args = new WBEMArguments(WBEMOperation.ASSOCIATOR_PATHS);
 
         args.addArgument("CIM_OBJECTPATH", sourceInstance);
         args.addArgument("ASSOCIATION_CLASS", associationClass);

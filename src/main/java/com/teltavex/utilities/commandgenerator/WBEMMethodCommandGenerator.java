@@ -5,9 +5,9 @@ import com.teltavex.utilities.WBEMOperation;
 
 import java.text.MessageFormat;
 
-import javax.cim.CIMArgument;
-import javax.cim.CIMObjectPath;
-import javax.cim.CIMProperty;
+import org.metricshub.wbem.javax.cim.CIMArgument;
+import org.metricshub.wbem.javax.cim.CIMObjectPath;
+import org.metricshub.wbem.javax.cim.CIMProperty;
 
 /**
  * This class generates the method invocation command from the input parameters through a <code>WBEMArguments</code>

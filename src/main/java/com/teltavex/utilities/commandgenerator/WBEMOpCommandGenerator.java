@@ -5,9 +5,10 @@ import com.teltavex.utilities.WBEMOperation;
 
 import java.text.MessageFormat;
 
-import javax.cim.CIMInstance;
-import javax.cim.CIMObjectPath;
-import javax.cim.CIMProperty;
+import org.metricshub.wbem.javax.cim.CIMDataType;
+import org.metricshub.wbem.javax.cim.CIMInstance;
+import org.metricshub.wbem.javax.cim.CIMObjectPath;
+import org.metricshub.wbem.javax.cim.CIMProperty;
 
 public class WBEMOpCommandGenerator implements CommandGenerator
 {
@@ -382,11 +383,11 @@ public class WBEMOpCommandGenerator implements CommandGenerator
 	private Boolean isOptionValid(String strOpt)
     {
        if("ASSOCIATION_CLASS".equals(strOpt)       ||
-          "ASSOCIATION_ROLE".equals(strOpt)        ||
+          "ROLE".equals(strOpt)                    ||
           "INCLUDE_CLASS_ORIGIN".equals(strOpt)    ||
           "DISPLAY_XML_DEBUG_INFO".equals(strOpt)  ||
           "DEEP_INHERITANCE".equals(strOpt)        ||
-          "FILTER".equals(strOpt)                  ||
+          "FILTER_QUERY".equals(strOpt)            ||
           "PRINT_USAGE_STATEMENT".equals(strOpt)   ||
           "KEYSTORE_FILE".equals(strOpt)           ||
           "KEYSTORE_PASSWORD".equals(strOpt)       ||
@@ -423,7 +424,7 @@ public class WBEMOpCommandGenerator implements CommandGenerator
 		boolean boolReturn = true;
         
         if(objOperation == WBEMOperation.INVOKE_METHOD)
-        	boolReturn = true;        
+        	boolReturn = false;        
         
         return boolReturn;
  

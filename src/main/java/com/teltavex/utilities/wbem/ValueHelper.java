@@ -2,15 +2,15 @@ package com.teltavex.utilities.wbem;
 
 import java.util.ArrayList;
 
-import javax.cim.CIMDataType;
-import javax.cim.CIMDateTime;
-import javax.cim.CIMDateTimeAbsolute;
-import javax.cim.CIMDateTimeInterval;
-import javax.cim.CIMObjectPath;
-import javax.cim.UnsignedInteger16;
-import javax.cim.UnsignedInteger32;
-import javax.cim.UnsignedInteger64;
-import javax.cim.UnsignedInteger8;
+import org.metricshub.wbem.javax.cim.CIMDataType;
+import org.metricshub.wbem.javax.cim.CIMDateTime;
+import org.metricshub.wbem.javax.cim.CIMDateTimeAbsolute;
+import org.metricshub.wbem.javax.cim.CIMDateTimeInterval;
+import org.metricshub.wbem.javax.cim.CIMObjectPath;
+import org.metricshub.wbem.javax.cim.UnsignedInteger16;
+import org.metricshub.wbem.javax.cim.UnsignedInteger32;
+import org.metricshub.wbem.javax.cim.UnsignedInteger64;
+import org.metricshub.wbem.javax.cim.UnsignedInteger8;
 
 public class ValueHelper
 {
