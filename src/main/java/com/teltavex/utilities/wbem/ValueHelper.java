@@ -1,5 +1,6 @@
 package com.teltavex.utilities.wbem;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 
 import org.metricshub.wbem.javax.cim.CIMDataType;
@@ -275,7 +276,7 @@ public class ValueHelper
                 String strVal = (String) sourceData;
                 if (strVal.startsWith("0x"))
                 {
-                    long sign = Long.parseLong(strVal.substring(2), 16);
+                    BigInteger sign = new BigInteger(strVal.substring(2), 16);
                     strVal = String.valueOf(sign);
                 }
                 return new UnsignedInteger64(strVal);

@@ -30,6 +30,8 @@ public class ValueHelperTest
         assertEquals(new UnsignedInteger8((short) 200), ValueHelper.typeConvert(CIMDataType.UINT8_T, "200"));
         assertEquals(new UnsignedInteger32(255L), ValueHelper.typeConvert(CIMDataType.UINT32_T, "0xff"));
         assertEquals(new UnsignedInteger64("4096"), ValueHelper.typeConvert(CIMDataType.UINT64_T, "0x1000"));
+        assertEquals(new UnsignedInteger64("18446744073709551615"),
+                     ValueHelper.typeConvert(CIMDataType.UINT64_T, "0xffffffffffffffff"));
         assertEquals(Short.valueOf((short) -7), ValueHelper.typeConvert(CIMDataType.SINT16_T, "-7"));
         assertEquals(Integer.valueOf(16), ValueHelper.typeConvert(CIMDataType.SINT32_T, "0x10"));
     }
