@@ -6,6 +6,7 @@ import com.teltavex.utilities.WBEMOperation;
 import java.text.MessageFormat;
 
 import org.metricshub.wbem.javax.cim.CIMArgument;
+import org.metricshub.wbem.javax.cim.CIMDataType;
 import org.metricshub.wbem.javax.cim.CIMObjectPath;
 import org.metricshub.wbem.javax.cim.CIMProperty;
 
@@ -353,7 +354,7 @@ public class WBEMMethodCommandGenerator implements CommandGenerator
                 // Add the value of the key regarding the data type
                 if (currentProperty.getValue() != null) 
                 {
-                    if (currentProperty.getDataType().getType() == 14)
+                    if (currentProperty.getDataType().getType() == CIMDataType.REFERENCE)
                     {
                         modelPath.append(currentProperty.getDataType().getRefClassName());                     
 

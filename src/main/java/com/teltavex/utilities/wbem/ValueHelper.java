@@ -69,8 +69,7 @@ public class ValueHelper
             return sourceData;
         }
 
-        // Source values of type code 16 are passed through unchanged
-        if (sourceCimdt.getType() == 16)
+        if (sourceCimdt.getType() == CIMDataType.NULL)
         {
             return sourceData;
         }
