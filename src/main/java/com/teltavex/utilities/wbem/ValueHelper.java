@@ -275,8 +275,8 @@ public class ValueHelper
                 String strVal = (String) sourceData;
                 if (strVal.startsWith("0x"))
                 {
-                    BigInteger sign = new BigInteger(strVal.substring(2), 16);
-                    strVal = String.valueOf(sign);
+                    BigInteger value = new BigInteger(strVal.substring(2), 16);
+                    strVal = String.valueOf(value);
                 }
                 return new UnsignedInteger64(strVal);
             }
