@@ -160,10 +160,9 @@ public class WBEMMethodCommandGenerator implements CommandGenerator
     private String arrangeOptions(final WBEMArguments args)
     {
 
-        final String s = ""; //$NON-NLS-1$
         String server, principal, credential, inputArguments, outputArguments;
 
-        final StringBuilder methodOptions = new StringBuilder(s);
+        final StringBuilder methodOptions = new StringBuilder();
         String otherOptions;
 
         // Get the values of the method options
@@ -197,7 +196,7 @@ public class WBEMMethodCommandGenerator implements CommandGenerator
      */
     private String getOtherOptions(final WBEMArguments args)
     {
-        String option, value;
+        String value;
         final StringBuilder methodOptions = new StringBuilder(""); //$NON-NLS-1$
 
         // Retrieve all the options included in the WBEM arguments
@@ -206,14 +205,13 @@ public class WBEMMethodCommandGenerator implements CommandGenerator
             // If the option is supported  
             if (isOptionValid(optionArg).booleanValue())
             {
-                option = optionArg;
                 value = ""; //$NON-NLS-1$
                 // If the option is one of the listed indicate how to handle the value.
-                if ("DISPLAY_XML_DEBUG_INFO".equals(option)
-                    || "PRINT_USAGE_STATEMENT".equals(option)
-                    || "PRINT_VERSION".equals(option))
+                if ("DISPLAY_XML_DEBUG_INFO".equals(optionArg)
+                    || "PRINT_USAGE_STATEMENT".equals(optionArg)
+                    || "PRINT_VERSION".equals(optionArg))
                 {
-                    if (((Boolean) args.getArgument(option)).booleanValue())
+                    if (((Boolean) args.getArgument(optionArg)).booleanValue())
                     {
                         value = mResourceBundleHandle.loadString(optionArg);
                     }
@@ -304,7 +302,7 @@ public class WBEMMethodCommandGenerator implements CommandGenerator
         else
         {
             // Build the command of the output arguments.
-            for (final CIMArgument arg : (CIMArgument []) arguments)
+            for (final CIMArgument arg : arguments)
             {
                 cimArguments.append(arg.getName());
 
@@ -419,7 +417,6 @@ public class WBEMMethodCommandGenerator implements CommandGenerator
         if ("DISPLAY_XML_DEBUG_INFO".equalsIgnoreCase(optionType)
             || "PRINT_USAGE_STATEMENT".equalsIgnoreCase(optionType)
             || "KEYSTORE_FILE".equals(optionType)
-            || "KEYSTORE_PASSWORD".equals(optionType)
             || "KEYSTORE_PASSWORD".equals(optionType)
             || "LOCALE_LIST".equals(optionType)
             || "HTTP_PROXY_HOST".equals(optionType)

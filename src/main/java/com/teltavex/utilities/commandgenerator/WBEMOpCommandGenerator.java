@@ -297,7 +297,7 @@ public class WBEMOpCommandGenerator implements CommandGenerator
     private String retrieveKeyProperties(CIMProperty<?>[] arrProperties)
     {
     	StringBuilder strBuilder = new StringBuilder("");
-        Object       objValue; 
+        Object[]     objValue; 
         
         int          iCommas    = 0;
         
@@ -319,12 +319,12 @@ public class WBEMOpCommandGenerator implements CommandGenerator
                         
                         if(objProperty.getDataType().isArray())
                         {
-                            objValue = ((Object[])objProperty.getValue());
+                            objValue = (Object[])objProperty.getValue();
                             strBuilder.append(OPEN_CURLY_BRACE);
-                            for(int i = 0; i < ((Object[])objValue).length;++i)
+                            for(int i = 0; i < objValue.length;++i)
                             {
-                                strBuilder.append(((Object[])objValue)[i].toString());
-                                if(i < ((Object[])objValue).length-1) 
+                                strBuilder.append(objValue[i].toString());
+                                if(i < objValue.length-1) 
                                     strBuilder.append(SEMICOLON);
                             }
                             strBuilder.append(CLOSE_CURLY_BRACE);

@@ -377,8 +377,7 @@ public class ValueHelper
             }
             if (sourceData instanceof String)
             {
-                String objPath = (String) sourceData;
-                return new CIMObjectPath(objPath);
+                return new CIMObjectPath((String) sourceData);
             }
             throw new IllegalArgumentException();
 
