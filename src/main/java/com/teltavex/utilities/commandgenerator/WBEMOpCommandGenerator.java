@@ -55,7 +55,7 @@ public class WBEMOpCommandGenerator implements CommandGenerator
      * 
      * @throws IllegalArgumentException
      * 
-     * @RETURN Returns a String that represents a wbemcli equivalent operation 
+     * @return Returns a String that represents a wbemcli equivalent operation 
      */
     public String getCommand(WBEMArguments arguments)
     {
@@ -430,4 +430,4 @@ public class WBEMOpCommandGenerator implements CommandGenerator
  
     }
 
-};
+}

@@ -387,4 +387,4 @@ public class ValueHelper
         }
     }
 
-};
+}
