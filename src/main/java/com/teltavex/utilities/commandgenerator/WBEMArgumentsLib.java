@@ -217,14 +217,14 @@ public class WBEMArgumentsLib
     /**
      * Builds a WBEMArguments object for the deleteInstance operation.
      *
-     * @param instanceClassName
+     * @param instanceName
      *        CIMObjectPath of the instance to be deleted
      */
-    public WBEMArguments createDeleteInstanceArguments(final CIMObjectPath instanceClassName)
+    public WBEMArguments createDeleteInstanceArguments(final CIMObjectPath instanceName)
     {
         final WBEMArguments args = new WBEMArguments(WBEMOperation.DELETE_INSTANCE);
 
-        args.addArgument("CIM_OBJECTPATH", instanceClassName);
+        args.addArgument("CIM_OBJECTPATH", instanceName);
 
         return args;
     }
